@@ -30,7 +30,7 @@ public class NotificationClient extends QtActivity
         {
             System.out.println("debug from java");
             m_notificationManager = (NotificationManager)m_instance.con.getSystemService(Context.NOTIFICATION_SERVICE);
-            m_builder = new Notification.Builder(m_instance);
+            m_builder = new Notification.Builder(m_instance.con);
             m_builder.setContentTitle("A message from Qt!");    
         }
         m_builder.setContentText("A message of dead");

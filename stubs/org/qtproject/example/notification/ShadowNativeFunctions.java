@@ -1,0 +1,20 @@
+// Stand-in for Qt's C++ side of NativeFunctions, a Robolectric shadow named in
+// robolectric.properties: when a scan is done it reads the results back and prints
+// their number and each SSID.
+package org.qtproject.example.notification;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(NativeFunctions.class)
+public class ShadowNativeFunctions
+{
+    @Implementation
+    protected static void onWifiscanDone()
+    {
+        int count = MyNetworkScanner.scanCompleted();
+        System.out.println("scan done: " + count + " networks");
+        for (int i = 0; i < count; i++)
+            System.out.println("SSID " + i + ": " + MyNetworkScanner.getSSid(i));
+    }
+}
