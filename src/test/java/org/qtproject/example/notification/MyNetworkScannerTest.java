@@ -64,6 +64,7 @@ public class MyNetworkScannerTest
 
     @Test public void scanResultsReachTheNativeSideOnlyOnceTheActivityRuns() throws Exception
     {
+        PrintStream stdout = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         MyNetworkScanner.m_instance = null;
@@ -75,6 +76,7 @@ public class MyNetworkScannerTest
         MyNetworkScanner.registerBroadcastReceiver();
         MyNetworkScanner.netScan();
         shadowOf(Looper.getMainLooper()).idle();
+        System.setOut(stdout);
         assertEquals("instance is null\nscan done: 2 networks\nSSID 0: Home\nSSID 1: Cafe\n", printed.toString());
     }
 
@@ -114,8 +116,9 @@ public class MyNetworkScannerTest
         launch();
         MyNetworkScanner.notifyy("first");
         MyNetworkScanner.notifyy("second");
-        assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).size());
-        Notification second = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        ShadowNotificationManager posted = shadowOf(app.getSystemService(NotificationManager.class));
+        assertEquals(2, posted.size());
+        Notification second = posted.getNotification(1);
         assertEquals("A message from Qt!", shadowOf(second).getContentTitle());
         assertEquals("second", shadowOf(second).getContentText());
         assertEquals(R.drawable.icon, second.getSmallIcon().getResId());
