@@ -1,6 +1,4 @@
-// Stand-in for Qt's C++ side of NativeFunctions, a Robolectric shadow named in
-// robolectric.properties: when a scan is done it reads the results back and prints
-// their number and each SSID.
+// Stand-in for Qt's C++ side of NativeFunctions: reads the scan results back and prints them.
 package org.qtproject.example.notification;
 
 import org.robolectric.annotation.Implementation;

@@ -24,6 +24,7 @@ public class MyNetworkScanner extends QtActivity
     public static WifiManager wifi;
     public static List<ScanResult> results;
     private static boolean stopScan;
+    NetReceiver receiver;
 
     public MyNetworkScanner()
     {
@@ -44,6 +45,10 @@ public class MyNetworkScanner extends QtActivity
         // Only registerBroadcastReceiver checks for null; the other static methods dereference
         // m_instance directly.
         m_instance = null;
+        m_notificationManager = null;
+        m_builder = null;
+        if (receiver != null)
+            unregisterReceiver(receiver);
     }
 
     public static void registerBroadcastReceiver()
@@ -58,8 +63,8 @@ public class MyNetworkScanner extends QtActivity
 
     public static void notifyy(String msg)
     {
-        // Manager and builder are created once and reused; each call changes only the content
-        // text.
+        // Manager and builder are created once per activity and reused; each call changes only the
+        // content text.
         if (m_notificationManager == null)
         {
             System.out.println("debug from java");

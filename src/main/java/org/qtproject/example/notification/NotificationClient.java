@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import org.qtproject.qt5.android.bindings.QtActivity;
+import org.dordelor.multismart.R;
 
 public class NotificationClient extends QtActivity
 {
@@ -31,6 +32,7 @@ public class NotificationClient extends QtActivity
             System.out.println("debug from java");
             m_notificationManager = (NotificationManager)m_instance.con.getSystemService(Context.NOTIFICATION_SERVICE);
             m_builder = new Notification.Builder(m_instance.con);
+            m_builder.setSmallIcon(R.drawable.icon);
             m_builder.setContentTitle("A message from Qt!");    
         }
         m_builder.setContentText("A message of dead");

@@ -10,9 +10,9 @@ class RegisterReceiverRunnable implements Runnable
     	
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-        // Each run registers another NetReceiver, so repeated calls receive each scan result more
-        // than once.
-        MyNetworkScanner.m_instance.registerReceiver(new NetReceiver(), intentFilter);
+        // One NetReceiver per activity; onDestroy unregisters it.
+        if (MyNetworkScanner.m_instance.receiver == null)
+            MyNetworkScanner.m_instance.registerReceiver(MyNetworkScanner.m_instance.receiver = new NetReceiver(), intentFilter);
         
     }
 }

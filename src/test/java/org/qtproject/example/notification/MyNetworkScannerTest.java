@@ -27,13 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-// Each test plays Qt's side. The notifyy methods keep their manager and ids: one test each.
 @RunWith(RobolectricTestRunner.class)
 public class MyNetworkScannerTest
 {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Launches the manifest's launcher activity, as Android does.
     static ActivityController<?> launch() throws Exception
     {
         Application app = RuntimeEnvironment.getApplication();
@@ -133,5 +131,6 @@ public class MyNetworkScannerTest
         ShadowNotificationManager posted = shadowOf(app.getSystemService(NotificationManager.class));
         assertEquals(1, posted.size());
         assertEquals("A message of dead", shadowOf(posted.getNotification(1)).getContentText());
+        assertEquals(R.drawable.icon, posted.getNotification(1).getSmallIcon().getResId());
     }
 }

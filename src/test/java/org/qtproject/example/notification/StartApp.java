@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The app's start, no test: launches the app and plays Qt's side on -Dssids, -Dconnect, -Dmessage.
+// The README's start: plays Qt's side on -Dssids, -Dconnect, -Dmessage.
 @RunWith(RobolectricTestRunner.class)
 public class StartApp
 {
