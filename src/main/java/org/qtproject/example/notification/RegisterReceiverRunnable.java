@@ -11,8 +11,9 @@ class RegisterReceiverRunnable implements Runnable
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         // One NetReceiver per activity; onDestroy unregisters it.
-        if (MyNetworkScanner.m_instance.receiver == null)
-            MyNetworkScanner.m_instance.registerReceiver(MyNetworkScanner.m_instance.receiver = new NetReceiver(), intentFilter);
+        MyNetworkScanner activity = MyNetworkScanner.m_instance;
+        if (activity.receiver == null)
+            activity.registerReceiver(activity.receiver = new NetReceiver(), intentFilter);
         
     }
 }
