@@ -12,14 +12,14 @@ public class NotificationClient extends QtActivity
 	private static NotificationClient m_instance;
 	private static NotificationManager m_notificationManager;
 	private static Notification.Builder m_builder;
-	private android.content.Context con = null;
+	private Context con = null;
 
 	
     /**
      * The instance is stored statically, so notifyy uses the last-constructed object and its
      * context.
      */
-    public NotificationClient(android.content.Context _context)
+    public NotificationClient(Context _context)
     {
     	m_instance = this;
     	con = _context;
