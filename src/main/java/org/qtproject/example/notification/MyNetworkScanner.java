@@ -80,9 +80,8 @@ public class MyNetworkScanner extends QtActivity
     }
     public static void netScan() {
         wifi = (WifiManager)m_instance.getSystemService(Context.WIFI_SERVICE);
-        boolean status_wifi = wifi.isWifiEnabled();
         //Checks if Wifi Radio is enabled
-        if(!status_wifi)
+        if(!wifi.isWifiEnabled())
         {
             //Turn on Wifi Radio
             wifi.setWifiEnabled(true);
