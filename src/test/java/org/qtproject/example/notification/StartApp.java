@@ -20,7 +20,7 @@ public class StartApp
     @Test public void start() throws Exception
     {
         MyNetworkScannerTest.launch();
-        MyNetworkScannerTest.wifiReporting().setWifiEnabled(false);
+        MyNetworkScanner.m_instance.getSystemService(WifiManager.class).setWifiEnabled(false);
         MyNetworkScanner.registerBroadcastReceiver();
         MyNetworkScanner.netScan();
         String ssids = System.getProperty("ssids", "");
